@@ -125,7 +125,7 @@ public class JKSDKPlugin {
                 @Override
                 public void run() {
                     try {
-                    	Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkePayFailCallback(支付错误" + code + message + ");");
+                    	Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkePayFailCallback('支付错误" + code + message + "');");
                     } catch (Exception e) {
                         Log.e("JKJoySDK", "Error Call Static Method Java2Cocos" + e.toString());
                     }
@@ -141,7 +141,7 @@ public class JKSDKPlugin {
                 @Override
                 public void run() {
                     try {
-                    	Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkePayFailCallback(取消支付);");
+                    	Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkePayFailCallback('取消支付');");
                     } catch (Exception e) {
                         Log.e("JKJoySDK", "Error Call Static Method Java2Cocos" + e.toString());
                     }
@@ -186,7 +186,7 @@ public class JKSDKPlugin {
                     @Override
                     public void run() {
                         try {
-                            Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkeAdFailCallback(广告加载失败);");
+                            Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkeAdFailCallback('广告加载失败');");
                         } catch (Exception e) {
                             Log.e("JKJoySDK", "Error Call Static Method Java2Cocos" + e.toString());
                         }
@@ -219,7 +219,7 @@ public class JKSDKPlugin {
                 @Override
                 public void run() {
                     try {
-                        Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkeAdFailCallback(广告播放失败);");
+                        Cocos2dxJavascriptJavaBridge.evalString("window.SDK.jinkeAdFailCallback('广告播放失败');");
                     } catch (Exception e) {
                         Log.e("JKJoySDK", "Error Call Static Method Java2Cocos" + e.toString());
                     }
