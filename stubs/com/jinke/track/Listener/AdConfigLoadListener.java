@@ -1,0 +1,7 @@
+// Stand-in for the JKSdk SDK's listener, written from JKSDKPlugin's use of it.
+package com.jinke.track.Listener;
+
+public interface AdConfigLoadListener {
+	void onSuccess(String config);
+	void onFail(String error);
+}
