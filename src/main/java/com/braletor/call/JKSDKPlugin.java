@@ -452,23 +452,23 @@ public class JKSDKPlugin {
 	}
 
 	//	声明生命周期回调
-	public void onApplicationCreate(Application paramApplication) {
+	public void onApplicationCreate(Application application) {
 
 	}
 
-	public void onApplicationTerminate(Application paramApplication) {
+	public void onApplicationTerminate(Application application) {
 
 	}
 
-	public void onApplicationConfigurationChanged(Application paramApplication, Configuration paramConfiguration) {
+	public void onApplicationConfigurationChanged(Application application, Configuration newConfig) {
 
 	}
 
-	public void onApplicationLowMemory(Application paramApplication) {
+	public void onApplicationLowMemory(Application application) {
 
 	}
 
-	public void onApplicationTrimMemory(Application paramApplication, int paramInt) {
+	public void onApplicationTrimMemory(Application application, int level) {
 
 	}
 
