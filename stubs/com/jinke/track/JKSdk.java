@@ -19,22 +19,18 @@ import java.nio.file.Files;
 import org.json.JSONObject;
 
 public class JKSdk {
-	public static LoaderListener loaderListener;
-	public static IsFirstRunListener isFirstRunListener;
 	public static LoginListener loginListener;
 	public static PayListener payListener;
-	public static AdConfigLoadListener adConfigLoadListener;
 	public static AdListener adListener;
 	public static CancelAcountListener cancelAcountListener;
 	static String adConfig; // the ad server's config, read by initAd
 	static String fetchedAdId;
 
+	/** This stand-in has no loader or first run to report, so these two listeners are not kept. */
 	public static void setLoaderListener(LoaderListener listener) {
-		loaderListener = listener;
 	}
 
 	public static void setIsFirstRunListener(IsFirstRunListener listener) {
-		isFirstRunListener = listener;
 	}
 
 	public static void setLoginListener(LoginListener listener) {
@@ -63,7 +59,6 @@ public class JKSdk {
 	}
 
 	public static void setAdConfigLoadListener(AdConfigLoadListener listener) {
-		adConfigLoadListener = listener;
 		if (adConfig != null) {
 			listener.onSuccess(adConfig);
 		} else {
